@@ -185,7 +185,7 @@ final public class Sounds {
 		}
 
 		//cut off if really far away
-		if (volume <= 0.05 && sound.alwaysAudible == false) {
+		if (volume <= 0.05f && sound.alwaysAudible == false) {
 			return;
 		}
 
