@@ -179,9 +179,11 @@ final public class Sounds {
 
 		// fade out linearly beyond half the view width
 		float dist = (float) Math.sqrt(distSquared);
-		// With a half width of 400, a distance of 600 gives a factor of 1 - 200/400 = 0.5.
+		// With a half width of 400, a distance of 600 gives a factor of 1 - 200/400 = 0.5. The factor
+		// stops at 0.05 for alwaysAudible sounds and at 0 for the rest, so it never turns negative.
 		if (dist > engine.viewpointHalfWidth) {
-			volume *= 1 - ((dist - engine.viewpointHalfWidth) / engine.viewpointHalfWidth);
+			volume *= Math.max(sound.alwaysAudible ? 0.05f : 0,
+					1 - ((dist - engine.viewpointHalfWidth) / engine.viewpointHalfWidth));
 		}
 
 		//cut off if really far away

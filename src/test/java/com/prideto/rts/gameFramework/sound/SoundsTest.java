@@ -126,6 +126,8 @@ public class SoundsTest {
 		Sounds.move.alwaysAudible = true;
 		Sounds.playSound(Sounds.move, 0.05f, cx, cy);
 		assertPlayed(0.05f, 1);
+		Sounds.playSound(Sounds.move, 1, cx * 4, cy);
+		assertPlayed(0.05f, 1);
 	}
 
 	@Test
